@@ -23,14 +23,14 @@ import javax.swing.JLabel;
 
 public class JAnimatedLabel extends JLabel implements Runnable {
 
-	private Thread th;
+	private volatile Thread th;
 	long sleepAmount;
 	volatile String oldText; // old label string, as it was before animateChange()
 	volatile String finalText; // if not null, shown when the current scroll
 								// finishes, after which the label locks
 	volatile boolean animationInProgress;
 	volatile boolean locked;
-	int dy, bufMaxY; // current animation position and its upper bound
+	volatile int dy, bufMaxY; // current animation position and its upper bound
 
 	public JAnimatedLabel() {
 		Random r = new Random();
@@ -110,11 +110,11 @@ public class JAnimatedLabel extends JLabel implements Runnable {
 		int maxFontHeight = (int) fontBounds.getHeight();
 		FontMetrics fm = this.getFontMetrics(getFont());
 		Rectangle r = g2.getClipBounds();
-		// getMaxCharBounds gives the bounds of the largest single glyph, so each buffer fits about
-		// one character, and the x position centres the first character only.
-		BufferedImage ibuf0 = new BufferedImage((int) fontBounds.getWidth(),
+		// getMaxCharBounds gives the bounds of the largest single glyph, so each buffer is one
+		// glyph tall and as wide as the clip, and the x position centres the first character only.
+		BufferedImage ibuf0 = new BufferedImage((int) r.getWidth(),
 				(int) fontBounds.getHeight(), BufferedImage.TYPE_INT_ARGB);
-		BufferedImage ibuf1 = new BufferedImage((int) fontBounds.getWidth(),
+		BufferedImage ibuf1 = new BufferedImage((int) r.getWidth(),
 				(int) fontBounds.getHeight(), BufferedImage.TYPE_INT_ARGB);
 		bufMaxY = (int) fontBounds.getHeight();
 		Graphics2D[] ibufg = { ibuf0.createGraphics(), ibuf1.createGraphics() };
@@ -187,7 +187,8 @@ public class JAnimatedLabel extends JLabel implements Runnable {
 			}
 
 		}
-		th = null;
+		if (th == me)
+			th = null;
 	}
 
 	public boolean isAnimating() {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+
 import org.junit.Test;
 
 public class JAnimatedLabelTest {
@@ -26,5 +29,35 @@ public class JAnimatedLabelTest {
 		assertEquals("Г", label.getText());
 		assertTrue(label.isAnimating());
 		label.stop();
+	}
+
+	@Test
+	public void aSecondStartKeepsTheAnimationRunning() throws Exception {
+		JAnimatedLabel label = new JAnimatedLabel();
+		label.start();
+		Thread.sleep(200); // the first thread has seen the new one and left its loop
+		label.setText("А");
+		SlagTest.waitFor(() -> !label.isAnimating());
+		label.stop();
+	}
+
+	@Test
+	public void aWideLabelShowsItsText() throws Exception {
+		JAnimatedLabel label = new JAnimatedLabel();
+		label.setText("Ж");
+		SlagTest.waitFor(() -> !label.isAnimating());
+		label.stop();
+		label.setSize(400, 40);
+		BufferedImage image = new BufferedImage(400, 40, BufferedImage.TYPE_INT_ARGB);
+		Graphics g = image.createGraphics();
+		g.setClip(0, 0, 400, 40);
+		label.paint(g);
+		g.dispose();
+		int drawn = 0;
+		for (int x = 0; x < 400; x++)
+			for (int y = 0; y < 40; y++)
+				if (image.getRGB(x, y) != 0)
+					drawn++;
+		assertTrue(drawn > 0);
 	}
 }
