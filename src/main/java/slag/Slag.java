@@ -26,7 +26,7 @@ public class Slag extends JFrame {
 
 	public Slag() {
 		super("Slag");
-		// FlowLayout keeps each label at its preferred size, which its one-glyph buffer needs.
+		// FlowLayout keeps each label at its preferred size, one letter wide.
 		JPanel row = new JPanel();
 		for (int i = 0; i < labels.length; i++) {
 			labels[i] = new JAnimatedLabel();
