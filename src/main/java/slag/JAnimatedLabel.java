@@ -9,7 +9,6 @@
  */
 package slag;
 
-import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -113,18 +112,17 @@ public class JAnimatedLabel extends JLabel implements Runnable {
 		// getMaxCharBounds gives the bounds of the largest single glyph, so each buffer is one
 		// glyph tall and as wide as the clip, and the x position centres the first character only.
 		BufferedImage ibuf0 = new BufferedImage((int) r.getWidth(),
-				(int) fontBounds.getHeight(), BufferedImage.TYPE_INT_ARGB);
+				maxFontHeight, BufferedImage.TYPE_INT_ARGB);
 		BufferedImage ibuf1 = new BufferedImage((int) r.getWidth(),
-				(int) fontBounds.getHeight(), BufferedImage.TYPE_INT_ARGB);
-		bufMaxY = (int) fontBounds.getHeight();
+				maxFontHeight, BufferedImage.TYPE_INT_ARGB);
+		bufMaxY = maxFontHeight;
 		Graphics2D[] ibufg = { ibuf0.createGraphics(), ibuf1.createGraphics() };
-		Dimension d = new Dimension(ibuf0.getWidth(), ibuf0.getHeight());
 		if (this.isOpaque()) {
-			g2 .setColor(this.getBackground());
+			g2.setColor(this.getBackground());
 			g2.fillRect((int) r.getX(), (int) r.getY(), (int) r.getWidth(),
 				(int) r.getHeight());
 		}
-		int desc = getFontMetrics(getFont()).getDescent();
+		int desc = fm.getDescent();
 		if (animationInProgress) {
 			// old text scrolls down while the new text scrolls in from above
 			ibufg[0].setFont(getFont());
@@ -143,7 +141,7 @@ public class JAnimatedLabel extends JLabel implements Runnable {
 			// With height 20 and dy 5, the old text is drawn at y 5 and the new text at y -15;
 			// when dy reaches 20 the new text is fully in place.
 			g2.drawImage(ibuf0, 0, dy, null);
-			g2.drawImage(ibuf1, 0, -d.height + dy, null);
+			g2.drawImage(ibuf1, 0, -maxFontHeight + dy, null);
 		}
 		else {
 			ibufg[0].setFont(getFont());
