@@ -34,7 +34,6 @@ class Mesxanye implements Runnable { // keeps filling the labels from the starti
 			}
 			mySlag.setLabels(intArray);
 		}
-		me = null;
 		if (!shouldRun) {
 			th = null;
 		}
